@@ -1,0 +1,6 @@
+package com.dormeto.model.trip;
+
+import java.io.Serializable;
+
+public class TripDriverBalance implements Serializable {
+}
