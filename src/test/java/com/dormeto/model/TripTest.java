@@ -25,14 +25,10 @@ public class TripTest {
              "startAddress": "Rua A, 1", "endAddress": "Rua B, 2"}
             """;
 
-    static Trip trip(String json) {
-        return Trip.fromJson(json);
-    }
-
     @Test
     public void parsesOfferWithNestedObjectsAndSurvivesSerialization() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        new ObjectOutputStream(bytes).writeObject(trip(OFFER));
+        new ObjectOutputStream(bytes).writeObject(Trip.fromJson(OFFER));
         Trip copy = (Trip) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 
         assertEquals(7, copy.idTrip);
@@ -46,18 +42,18 @@ public class TripTest {
 
     @Test
     public void malformedJsonGivesNull() {
-        assertNull(trip("{\"price\": \"thirty\""));
+        assertNull(Trip.fromJson("{\"price\": \"thirty\""));
     }
 
     @Test
     public void badgeAndLabels() {
-        Trip offer = trip(OFFER);
+        Trip offer = Trip.fromJson(OFFER);
         assertEquals("FAVORITO", offer.getTripDescription());
         assertEquals("Comfort", offer.getTripType());
         assertEquals("Pix", offer.getTripPayment());
         assertEquals(2, (int) offer.getHasTripWayPoints());
 
-        Trip empty = trip("{}");
+        Trip empty = Trip.fromJson("{}");
         assertEquals(false, empty.isTurbo());
         assertEquals("", empty.getTripDescription());
         assertEquals("-", empty.getTripType());
@@ -66,14 +62,14 @@ public class TripTest {
 
     @Test
     public void turboComesBeforeFavorite() {
-        Trip turbo = trip("{\"turbochargedPrice\": true, \"status\": \"searching_favorite\"}");
+        Trip turbo = Trip.fromJson("{\"turbochargedPrice\": true, \"status\": \"searching_favorite\"}");
         assertEquals(true, turbo.isTurbo());
         assertEquals("TURBINADO", turbo.getTripDescription());
     }
 
     @Test
     public void customerLine() {
-        Trip offer = trip(OFFER);
+        Trip offer = Trip.fromJson(OFFER);
         assertEquals("Ana Maria", offer.getUserName());
         assertEquals("12 viagens", offer.getUserTrips());
         assertEquals("4.8 - 12 viagens", offer.getUserRating());
@@ -82,19 +78,19 @@ public class TripTest {
 
     @Test
     public void priceLine() {
-        Trip offer = trip(OFFER);
+        Trip offer = Trip.fromJson(OFFER);
         assertEquals("R$ 32.00", offer.getTripPrice());
         assertEquals(32.0, offer.getTripPriceOnNumber(), 0);
         assertEquals(26.0, offer.getPrice("1"), 0);
         assertEquals("+ R$ 2.00", offer.getBonus());
-        assertEquals("1.5x = R$ 20.00", trip("{\"price\": 30.0, \"isLiquid\": \"0\", \"multiplierDynamic\": 1.5}")
+        assertEquals("1.5x = R$ 20.00", Trip.fromJson("{\"price\": 30.0, \"isLiquid\": \"0\", \"multiplierDynamic\": 1.5}")
                 .getTripMultiplier());
     }
 
     @Test
     public void isLiquidChoosesDriverValueDifferentlyPerMethod() {
-        Trip liquid = trip("{\"price\": 30.0, \"driverValue\": 24.0, \"isLiquid\": \"1\"}");
-        Trip absent = trip("{\"price\": 30.0, \"driverValue\": 24.0}");
+        Trip liquid = Trip.fromJson("{\"price\": 30.0, \"driverValue\": 24.0, \"isLiquid\": \"1\"}");
+        Trip absent = Trip.fromJson("{\"price\": 30.0, \"driverValue\": 24.0}");
         assertEquals("R$ 24.00", liquid.getTripPrice());
         assertEquals("R$ 24.00", absent.getTripPrice());
         assertEquals(24.0, absent.getTripPriceOnNumber(), 0);
@@ -103,7 +99,7 @@ public class TripTest {
 
     @Test
     public void zeroPriceAndNoMultiplier() {
-        Trip free = trip("{\"driverValue\": 24.0, \"rewardTrip\": {\"value\": 2.0}, \"multiplierDynamic\": 1.0}");
+        Trip free = Trip.fromJson("{\"driverValue\": 24.0, \"rewardTrip\": {\"value\": 2.0}, \"multiplierDynamic\": 1.0}");
         assertEquals("-", free.getTripPrice());
         assertEquals(0.0, free.getTripPriceOnNumber(), 0);
         assertEquals("", free.getTripMultiplier());
@@ -112,19 +108,19 @@ public class TripTest {
     @Test
     public void earningsRates() {
         // With the 2.00 bonus: 26.40 over 3.2 + 10.0 km, and 30.00 over 5 + 40 minutes.
-        assertEquals("2.00", trip(OFFER.replace("\"price\": 30.0", "\"price\": 24.4")).getKmMoney());
-        assertEquals("40.00", trip(OFFER.replace("\"price\": 30.0", "\"price\": 28.0")).getHourMoney());
+        assertEquals("2.00", Trip.fromJson(OFFER.replace("\"price\": 30.0", "\"price\": 24.4")).getKmMoney());
+        assertEquals("40.00", Trip.fromJson(OFFER.replace("\"price\": 30.0", "\"price\": 28.0")).getHourMoney());
     }
 
     @Test
     public void earningsRatesHiddenWhenNotBoxPriceUnparseableOrZero() {
-        Trip notBox = trip(OFFER.replace("\"isBoxPrice\": \"1\"", "\"isBoxPrice\": \"0\""));
+        Trip notBox = Trip.fromJson(OFFER.replace("\"isBoxPrice\": \"1\"", "\"isBoxPrice\": \"0\""));
         assertEquals("", notBox.getKmMoney());
         assertEquals("", notBox.getHourMoney());
-        Trip unparseable = trip(OFFER.replace("3.2 km", "unknown").replace("5 mins", "unknown"));
+        Trip unparseable = Trip.fromJson(OFFER.replace("3.2 km", "unknown").replace("5 mins", "unknown"));
         assertEquals("", unparseable.getKmMoney());
         assertEquals("", unparseable.getHourMoney());
-        Trip zero = trip(OFFER.replace("3.2 km", "0 km").replace("5 mins", "0 mins")
+        Trip zero = Trip.fromJson(OFFER.replace("3.2 km", "0 km").replace("5 mins", "0 mins")
                 .replace("\"distance\": 10.0", "\"distance\": 0").replace("\"estimatedTripTime\": 40", "\"estimatedTripTime\": 0"));
         assertEquals("", zero.getKmMoney());
         assertEquals("", zero.getHourMoney());
@@ -132,11 +128,11 @@ public class TripTest {
 
     @Test
     public void routeLines() {
-        Trip offer = trip(OFFER);
+        Trip offer = Trip.fromJson(OFFER);
         assertEquals("Rua A, 1", offer.getOrigin());
         assertEquals("3.2 km, 5 mins", offer.getOriginEstimate());
         assertEquals("Rua B, 2", offer.getDestination());
         assertEquals("10.0 km, 40 mins", offer.getDestinationEstimate());
-        assertEquals("0 km, 0 min", trip("{}").getOriginEstimate());
+        assertEquals("0 km, 0 min", Trip.fromJson("{}").getOriginEstimate());
     }
 }
