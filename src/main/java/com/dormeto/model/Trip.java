@@ -187,8 +187,8 @@ public class Trip implements Serializable {
         // Per-km value is shown only when isBoxPrice is exactly "1".
         if (!Objects.equals(this.isBoxPrice, "1")) return "";
 
-        // Strips units so only digits and dots remain, e.g. "3.2 km" becomes "3.2"; unparseable
-        // text yields "".
+        // Strips units so only digits and dots remain, e.g. "3.2 km" becomes "3.2"; a text in metres,
+        // e.g. "850 m", becomes 0.85 km; unparseable text yields "".
         String distanceGoogle = this.estimative.distance.text.replaceAll("[^0-9.]", "");
         Logger.log("distanceText" + distanceGoogle);
         double distanceValue;
@@ -197,6 +197,7 @@ public class Trip implements Serializable {
         } catch (NumberFormatException e) {
             return "";
         }
+        if (this.estimative.distance.text.trim().matches(".*[0-9.]\\s*m")) distanceValue = distanceValue / 1000;
         Logger.log("distanceValue" + distanceValue);
         // Adds the distance to the origin and the trip's own distance, e.g. 3.2 + 10.0 = 13.2;
         // 26.40 / 13.2 gives "2.00".
@@ -219,10 +220,14 @@ public class Trip implements Serializable {
         if (!Objects.equals(this.isBoxPrice, "1")) return "";
 
 
-        String durationGoogle = this.estimative.duration.text.replaceAll("[^0-9.]", "");
+        // A text with hours, e.g. "1 hour 5 mins", counts 60 minutes per hour plus the minutes after it.
+        String durationText = this.estimative.duration.text;
+        int hourEnd = durationText.indexOf('h');
+        String durationGoogle = durationText.substring(hourEnd + 1).replaceAll("[^0-9.]", "");
         double durationvalue = 0;
         try {
-            durationvalue = Double.parseDouble(durationGoogle);
+            if (hourEnd >= 0) durationvalue = Double.parseDouble(durationText.substring(0, hourEnd).replaceAll("[^0-9.]", "")) * 60;
+            if (hourEnd < 0 || !durationGoogle.isEmpty()) durationvalue += Double.parseDouble(durationGoogle);
         } catch (NumberFormatException e) {
             return "";
         }

@@ -110,6 +110,8 @@ public class TripTest {
         // With the 2.00 bonus: 26.40 over 3.2 + 10.0 km, and 30.00 over 5 + 40 minutes.
         assertEquals("2.00", Trip.fromJson(OFFER.replace("\"price\": 30.0", "\"price\": 24.4")).getKmMoney());
         assertEquals("40.00", Trip.fromJson(OFFER.replace("\"price\": 30.0", "\"price\": 28.0")).getHourMoney());
+        // A pickup under a kilometre away is given in metres: 21.70 over 0.85 + 10.0 km.
+        assertEquals("2.00", Trip.fromJson(OFFER.replace("\"price\": 30.0", "\"price\": 19.7").replace("3.2 km", "850 m")).getKmMoney());
     }
 
     @Test
