@@ -201,7 +201,7 @@ public class Trip implements Serializable {
         Logger.log("distanceValue" + distanceValue);
         // Adds the distance to the origin and the trip's own distance, e.g. 3.2 + 10.0 = 13.2;
         // 26.40 / 13.2 gives "2.00".
-        double totalDistance = Double.parseDouble(String.valueOf(distanceValue)) + Double.parseDouble(String.valueOf(this.distance));
+        double totalDistance = distanceValue + this.distance;
         Logger.log("totalDistance" + totalDistance);
         // Guards against dividing by zero when both distances are zero.
         if (totalDistance == 0) return "";
