@@ -224,20 +224,20 @@ public class Trip implements Serializable {
         String durationText = this.estimative.duration.text;
         int hourEnd = durationText.indexOf('h');
         String durationGoogle = durationText.substring(hourEnd + 1).replaceAll("[^0-9.]", "");
-        double durationvalue = 0;
+        double durationValue = 0;
         try {
-            if (hourEnd >= 0) durationvalue = Double.parseDouble(durationText.substring(0, hourEnd).replaceAll("[^0-9.]", "")) * 60;
-            if (hourEnd < 0 || !durationGoogle.isEmpty()) durationvalue += Double.parseDouble(durationGoogle);
+            if (hourEnd >= 0) durationValue = Double.parseDouble(durationText.substring(0, hourEnd).replaceAll("[^0-9.]", "")) * 60;
+            if (hourEnd < 0 || !durationGoogle.isEmpty()) durationValue += Double.parseDouble(durationGoogle);
         } catch (NumberFormatException e) {
             return "";
         }
-        Logger.log("durationvalue" + durationvalue);
+        Logger.log("durationValue" + durationValue);
         // Adds the minutes to the origin and the estimated trip minutes.
-        double TotalDuration = durationvalue + this.estimatedTripTime;
-        Logger.log("TotalDuration" + TotalDuration);
-        if (TotalDuration == 0) return "";
+        double totalDuration = durationValue + this.estimatedTripTime;
+        Logger.log("totalDuration" + totalDuration);
+        if (totalDuration == 0) return "";
         // Converts the per-minute value to per-hour, e.g. 30.00 over 45 minutes gives "40.00".
-        double result = this.getPrice(this.isLiquid) / TotalDuration * 60;
+        double result = this.getPrice(this.isLiquid) / totalDuration * 60;
         Logger.log("result" + result);
         return String.format("%.2f", result);
     }
