@@ -3,7 +3,7 @@ package com.dormeto.model.config;
 import java.io.Serializable;
 
 public class ConnectionConfig implements Serializable {
-    static final private int socketReconnectionExtraDelay = 3000;
+    private static final int socketReconnectionExtraDelay = 3000;
     public String apiBaseUrl;
     public String apiTokenAuthorization;
     public String apiAcceptTripPath;
